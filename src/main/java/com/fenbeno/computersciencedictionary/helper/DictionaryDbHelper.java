@@ -66,6 +66,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
     }
 
     public void createDatabase() throws IOException {
+        databasePath = context.getDatabasePath("kcdictionary.db").getParent() + "/";
         boolean buDbExist = databaseExists();
         if (buDbExist) {
             // do nothing - database already exist
