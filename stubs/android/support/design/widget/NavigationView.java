@@ -31,7 +31,7 @@ public class NavigationView extends LinearLayout {
             TextView row = new TextView(context);
             row.setText(item.getTitle());
             row.setTextSize(16);
-            row.setPadding(48, 36, 48, 36);
+            row.setPadding(48, 16, 48, 16);
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
