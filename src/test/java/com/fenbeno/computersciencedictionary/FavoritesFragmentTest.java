@@ -3,10 +3,12 @@ package com.fenbeno.computersciencedictionary;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.fenbeno.computersciencedictionary.Activity.DefinitionActivity;
 import com.fenbeno.computersciencedictionary.Activity.FavoritesFragment;
 import com.fenbeno.computersciencedictionary.Activity.MainActivity;
 
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class FavoritesFragmentTest {
 
     @Test
-    public void listsStoredWordsNewestFirstReloadsOnResumeAndDeletes() {
+    public void listsStoredWordsNewestFirstReloadsOnResumeOpensAndDeletes() {
         ActivityController<MainActivity> controller = Screens.startMain();
         MainActivity main = controller.get();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
@@ -44,7 +46,11 @@ public class FavoritesFragmentTest {
         assertEquals("Array", list.getItemAtPosition(1));
         assertEquals("Stack", list.getItemAtPosition(2));
 
-        list = (ListView) root.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(DefinitionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Kernel", opened.getStringExtra("sentword"));
+
         list.showContextMenuForChild(list.getChildAt(1));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Screens.idle();
