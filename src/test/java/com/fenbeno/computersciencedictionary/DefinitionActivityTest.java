@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,13 +44,16 @@ public class DefinitionActivityTest {
 
     /** Taps the star item, as the toolbar's menu does. */
     static MenuItem tapStar(DefinitionActivity definition) {
-        Toolbar toolbar = (Toolbar) definition.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        menu(definition).performIdentifierAction(R.id.action_favorite, 0);
         return star(definition);
     }
 
+    private static Menu menu(DefinitionActivity definition) {
+        return ((Toolbar) definition.findViewById(R.id.toolbar)).getMenu();
+    }
+
     private static MenuItem star(DefinitionActivity definition) {
-        return ((Toolbar) definition.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_favorite);
+        return menu(definition).findItem(R.id.action_favorite);
     }
 
     private static int icon(MenuItem item) {
