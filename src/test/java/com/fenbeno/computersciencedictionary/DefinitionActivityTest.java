@@ -93,6 +93,8 @@ public class DefinitionActivityTest {
                 helper.lookupDefinition("Memory"));
         assertEquals("- A collection of elements of one type stored at consecutive, indexed positions.",
                 helper.lookupDefinition("Array"));
+        // A word that the table lacks gives no definition, not the previous one.
+        assertEquals("", helper.lookupDefinition("Flux capacitor"));
     }
 
     @Test

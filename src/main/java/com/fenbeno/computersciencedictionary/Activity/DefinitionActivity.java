@@ -133,6 +133,7 @@ public class DefinitionActivity extends f {
             if (c.moveToFirst()) {
                 chk = c.getString(0);
             }
+            c.close();
             if (searchWord.equals(chk)) {
                 canAddFavorite = false;
                 item.setIcon(getResources().getDrawable(R.drawable.icon_menu_favorite2));
@@ -147,5 +148,11 @@ public class DefinitionActivity extends f {
         super.onPrepareOptionsMenu(menu);
         // Always returns true, so the menu is still displayed.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydatabase.close();
+        super.onDestroy();
     }
 }

@@ -53,6 +53,7 @@ public class FavoritesFragment extends i {
         }
         else
             emptyView.setVisibility(View.VISIBLE);
+        cursor.close();
         // A fresh adapter is bound on every load instead of notifying the old one.
         adapter = new ArrayAdapter<String>(
                 b(), android.R.layout.simple_list_item_1, favorites);
@@ -166,6 +167,7 @@ public class FavoritesFragment extends i {
 
     @Override
     public void o() {
+        favoritesDb.close();
         super.o();
     }
 

@@ -31,6 +31,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
     private LinearLayout advertisementLayout;
+    private CountDownTimer advertisementTimer;
 
     private DictionaryDbHelper dictionaryHelper = new DictionaryDbHelper(this);
 
@@ -221,8 +222,9 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
 
         // ===================== Advertisment =====================
         advertisementLayout = (LinearLayout) findViewById(R.id.layout_advetisment);
-        // Shows the banner once, 8000 ms after creation. The 1000 ms ticks do nothing.
-        new CountDownTimer(8000, 1000) {
+        // Shows the banner once, 8000 ms after creation, unless the activity is destroyed first.
+        // The 1000 ms ticks do nothing.
+        advertisementTimer = new CountDownTimer(8000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -235,6 +237,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
 
     @Override
     protected void onDestroy() {
+        advertisementTimer.cancel();
         super.onDestroy();
     }
 

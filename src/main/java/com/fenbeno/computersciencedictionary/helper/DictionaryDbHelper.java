@@ -97,6 +97,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
 
     /*================= Terms Processing =================== */
     public ArrayList<String> loadAllTerms() {
+        terms = new ArrayList<String>();
         try {
             String sql = "select * from tblterm";
             cursor = database.rawQuery(sql, null);
@@ -105,6 +106,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
                 // table.
                 terms.add(cursor.getString(1));
             }
+            cursor.close();
         } catch (SQLException ex) {
             Log.e("AbstractDbAdapter", "Error data" + ex.getMessage());
         } catch (RuntimeException ex) {
@@ -117,6 +119,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
 
 
     public String lookupDefinition(String word) {
+        definition = "";
         try {
             String sql = "select *From  tblterm where term=?";
             // The word is bound as an argument, so its characters are never parsed as SQL.
@@ -131,6 +134,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
                 }
                 break;
             }
+            cursor.close();
         } catch (SQLException ex) {
             Log.e("AbstractDbAdapter", "SQLiteConstraintException:" + ex.getMessage());
 
