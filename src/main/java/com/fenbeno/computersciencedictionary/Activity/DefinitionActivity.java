@@ -30,7 +30,7 @@ public class DefinitionActivity extends f {
     private TextView wordView;
     private String definition, searchWord;
     private DictionaryDbHelper dictionaryHelper = new DictionaryDbHelper(this);
-    private SQLiteDatabase mydatabase;
+    private SQLiteDatabase favoritesDb;
     private Toolbar toolbar;
     private boolean canAddFavorite = true;
 
@@ -45,10 +45,10 @@ public class DefinitionActivity extends f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_definition);
 
-        mydatabase = openOrCreateDatabase("Favorite_word", Context.MODE_PRIVATE, null);
+        favoritesDb = openOrCreateDatabase("Favorite_word", Context.MODE_PRIVATE, null);
         // Word is the primary key, so each word is stored at most once. insert() returns -1
         // instead of adding a duplicate row.
-        mydatabase.execSQL("CREATE TABLE IF NOT EXISTS Favorite(Word VARCHAR PRIMARY KEY);");
+        favoritesDb.execSQL("CREATE TABLE IF NOT EXISTS Favorite(Word VARCHAR PRIMARY KEY);");
 
         // ******************** Set toolbar ********************
         // Initiate layout views .
@@ -76,7 +76,7 @@ public class DefinitionActivity extends f {
         wordView.setText(searchWord);
         // The definition is inserted into the page as raw HTML. The font url is resolved from the
         // asset folder.
-        String textColor = "<html><head><style type=\"text/css\">"
+        String html = "<html><head><style type=\"text/css\">"
                 + "@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/DroidSans.ttf\")}"
                 + "body {font-family: MyFont;font-size: large;text-align: justify;}"
                 + "img {    max-width:95%;max-height:95%;min-width:40px;min-height:40px; "
@@ -86,7 +86,7 @@ public class DefinitionActivity extends f {
 
         definitionView.getSettings().setDefaultFontSize(18);
         // This base URL makes relative paths inside the definition HTML load from the app assets.
-        definitionView.loadDataWithBaseURL("file:///android_asset/", textColor, "text/html", "utf-8", null);
+        definitionView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
     }
 
     // ===================== Set up menu =====================
@@ -104,14 +104,14 @@ public class DefinitionActivity extends f {
             if (canAddFavorite) {
                 ContentValues values = new ContentValues();
                 values.put("Word", wordView.getText().toString());
-                mydatabase.insert("Favorite", null, values);
+                favoritesDb.insert("Favorite", null, values);
                 Toast.makeText(getApplication(), "Add word to favorite!", Toast.LENGTH_LONG).show();
                 item.setIcon(R.drawable.icon_menu_favorite2);
                 canAddFavorite = false;
             } else {
                 // The word is passed as a bind argument, so quotes in it cannot change the
                 // statement.
-                mydatabase.execSQL("delete from Favorite where Word=?", new Object[]{wordView.getText().toString()});
+                favoritesDb.execSQL("delete from Favorite where Word=?", new Object[]{wordView.getText().toString()});
                 item.setIcon(R.drawable.icon_menu_favorite);
                 canAddFavorite = true;
             }
@@ -123,25 +123,22 @@ public class DefinitionActivity extends f {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.action_favorite);
 
-        String chk = "";
-        String qry;
+        String storedWord = "";
         try {
-            qry = "select * From Favorite where Word=?";
-
             // Favorite has one column, so column 0 is the stored word.
-            Cursor c = mydatabase.rawQuery(qry, new String[]{searchWord});
+            Cursor c = favoritesDb.rawQuery("select * From Favorite where Word=?", new String[]{searchWord});
             if (c.moveToFirst()) {
-                chk = c.getString(0);
+                storedWord = c.getString(0);
             }
             c.close();
-            if (searchWord.equals(chk)) {
+            if (searchWord.equals(storedWord)) {
                 canAddFavorite = false;
                 item.setIcon(getResources().getDrawable(R.drawable.icon_menu_favorite2));
             } else {
                 item.setIcon(getResources().getDrawable(R.drawable.icon_menu_favorite));
             }
 
-        } catch (SQLiteException netError) {
+        } catch (SQLiteException e) {
             Log.e("PrepareOptionMenu", "Error sql on PrepareOptionMenu");
         }
 
@@ -152,7 +149,7 @@ public class DefinitionActivity extends f {
 
     @Override
     protected void onDestroy() {
-        mydatabase.close();
+        favoritesDb.close();
         super.onDestroy();
     }
 }

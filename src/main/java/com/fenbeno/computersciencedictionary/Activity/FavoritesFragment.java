@@ -64,11 +64,11 @@ public class FavoritesFragment extends i {
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                String selectedwrod = parent.getItemAtPosition(position).toString();
+                String selectedWord = parent.getItemAtPosition(position).toString();
                 Intent selectedIntent = new Intent(b(), DefinitionActivity.class);
                 // "sentword" is the same extra key WordListFragment sends, so the definition
                 // screen receives a word either way.
-                selectedIntent.putExtra("sentword", selectedwrod);
+                selectedIntent.putExtra("sentword", selectedWord);
                 a(selectedIntent);
             }
         });
@@ -118,8 +118,8 @@ public class FavoritesFragment extends i {
             case 1:
                 // The word is read from the adapter at the long-pressed position and bound as a
                 // query argument, so quotes in a word cannot break the SQL.
-                String w = listView.getAdapter().getItem(info.position).toString();
-                favoritesDb.execSQL("delete from Favorite where Word=?", new Object[]{w});
+                String word = listView.getAdapter().getItem(info.position).toString();
+                favoritesDb.execSQL("delete from Favorite where Word=?", new Object[]{word});
                 // Reloading rebuilds the list and shows the empty label again once the last
                 // favorite is gone.
                 loadFavorites();

@@ -69,8 +69,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
             // Marks the share chooser to be cleared from this task when the task is reset.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             i.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
-            String sAux = "https://play.google.com/store/apps/details?id=com.example.dictionary";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.dictionary");
             startActivity(Intent.createChooser(i, "Share link!"));
         } else if (id == R.id.nav_rate) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -201,7 +200,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
         viewPager.setAdapter(adapter);
         viewPager.a(new TabLayout.d(tabLayout));
 
-        // ===================== connecting viewpaper with tab layout =====================
+        // ===================== connecting viewpager with tab layout =====================
         tabLayout.setOnTabSelectedListener(new TabLayout.a() {
             @Override
             public void a(TabLayout.c tab) {
@@ -220,7 +219,7 @@ public class MainActivity extends f implements NavigationView.OnNavigationItemSe
             }
         });
 
-        // ===================== Advertisment =====================
+        // ===================== Advertisement =====================
         advertisementLayout = (LinearLayout) findViewById(R.id.layout_advetisment);
         // Shows the banner once, 8000 ms after creation, unless the activity is destroyed first.
         // The 1000 ms ticks do nothing.

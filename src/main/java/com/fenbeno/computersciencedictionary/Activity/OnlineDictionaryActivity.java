@@ -75,7 +75,7 @@ public class OnlineDictionaryActivity extends f {
             builder.a(false);
             builder.a("OK", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
