@@ -13,10 +13,8 @@ public class StartActivity extends Activity {
 
     public void startProgress() {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        Thread theProgressThread;
         progressBar.setProgress(0);
-        theProgressThread = new Thread(new LoadingRunnable());
-        theProgressThread.start();
+        new Thread(new LoadingRunnable()).start();
     }
 
     @Override

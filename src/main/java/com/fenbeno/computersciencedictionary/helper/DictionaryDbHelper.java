@@ -52,8 +52,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         AssetManager assetManager = context.getAssets();
         InputStream inputStream = assetManager.open("kcdictionary.db");
-        String rPath = databasePath + "kcdictionary.db";
-        OutputStream outputStream = new FileOutputStream(rPath);
+        OutputStream outputStream = new FileOutputStream(databasePath + "kcdictionary.db");
         byte[] buffer = new byte[1024];
         int length;
         // Copies in 1024-byte chunks until read returns 0 or -1.
@@ -67,8 +66,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
 
     public void createDatabase() throws IOException {
         databasePath = context.getDatabasePath("kcdictionary.db").getParent() + "/";
-        boolean buDbExist = databaseExists();
-        if (buDbExist) {
+        if (databaseExists()) {
             // do nothing - database already exist
         } else {
             // By calling this method an empty database will be created into the default system path
@@ -125,7 +123,7 @@ public class DictionaryDbHelper extends SQLiteOpenHelper {
             // The word is bound as an argument, so its characters are never parsed as SQL.
             cursor = database.rawQuery(sql, new String[]{word});
             while (cursor.moveToFirst()) {
-                if (!cursor.getString(2).toString().equals("")) {
+                if (!cursor.getString(2).equals("")) {
                     // Column 3 comes first, then column 2 on a new HTML line when it is non-empty.
                     // For example, column 3 "memory" and column 2 "RAM" give "- memory<br>- RAM".
                     definition = "- " + cursor.getString(3) + "<br>- " + cursor.getString(2);
